@@ -1,0 +1,16 @@
+package mitarel.shootanything.client.network;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+
+import mitarel.shootanything.network.ShootAnythingPackets;
+
+/**
+ * Sends a C2S packet to the server whenever the player toggles shooting.
+ * The server stores this state per player.
+ */
+public class ToggleShootingPacket {
+    public static void send(boolean enabled) {
+        ShootAnythingPackets.ToggleShooting payload = new ShootAnythingPackets.ToggleShooting(enabled);
+        ClientPlayNetworking.send(payload);
+    }
+}
