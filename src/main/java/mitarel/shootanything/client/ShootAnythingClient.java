@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.network.chat.Component;
@@ -14,6 +15,7 @@ import org.lwjgl.glfw.GLFW;
 
 import mitarel.shootanything.client.network.ToggleShootingPacket;
 import mitarel.shootanything.entity.ModEntities;
+import mitarel.shootanything.mixin.GuiGraphicsExtractorAccessor;
 
 public class ShootAnythingClient implements ClientModInitializer {
 
@@ -28,6 +30,8 @@ public class ShootAnythingClient implements ClientModInitializer {
         EntityRendererRegistry.register(ModEntities.THROWN_ITEM, ThrownItemRenderer::new);
 
         BowChargeHudRenderer.register();
+        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("shootanything", "bow_charge"), (graphics, deltaTracker) ->
+            BowChargeHudRenderer.tick(((GuiGraphicsExtractorAccessor) graphics).getGuiRenderState(), deltaTracker.getGameTimeDeltaPartialTick(false)));
 
         toggleKey = new KeyMapping("key.shootanything.toggle", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_V, CUSTOM_CATEGORY);
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft, written from the mod's calls.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, written from the mod's calls.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.state.ThrownItemRenderState;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.ItemSupplier;
+
+public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T, ThrownItemRenderState> {
+    public ThrownItemRenderer(EntityRendererProvider.Context context) {
+    }
+}

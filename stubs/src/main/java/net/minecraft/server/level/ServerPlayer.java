@@ -1,0 +1,12 @@
+// Stand-in for Minecraft, written from the mod's calls.
+package net.minecraft.server.level;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level, UUID uuid) {
+        super(level, uuid);
+    }
+}
