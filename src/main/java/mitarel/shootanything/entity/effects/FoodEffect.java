@@ -32,7 +32,7 @@ public class FoodEffect implements ProjectileEffectHandler {
         if (hit.getEntity() instanceof LivingEntity target) {
             // Apply food properties
             if (target instanceof Player player && food != null) {
-                player.getFoodData().eat(food.nutrition(), food.saturation());
+                player.getFoodData().eat(food);
             }
 
             // Apply consume effects (status effects, commands, etc.)

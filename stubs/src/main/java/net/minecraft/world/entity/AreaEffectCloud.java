@@ -47,10 +47,6 @@ public class AreaEffectCloud extends Entity {
         this.radius = radius;
     }
 
-    public float getRadiusOnUse() {
-        return radiusOnUse;
-    }
-
     public void setRadiusOnUse(float radiusOnUse) {
         this.radiusOnUse = radiusOnUse;
     }

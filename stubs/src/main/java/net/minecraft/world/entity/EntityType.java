@@ -101,7 +101,7 @@ public class EntityType<T extends Entity> {
     public T create(ServerLevel level, Consumer<T> postSpawn, BlockPos pos, EntitySpawnReason reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
         T entity = create(level, reason);
         if (entity == null) return null;
-        entity.setPos(pos.getX() + 0.5, pos.getY() + (shouldOffsetY ? 1.0 : 0.0), pos.getZ() + 0.5);
+        entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         if (postSpawn != null) postSpawn.accept(entity);
         return entity;
     }

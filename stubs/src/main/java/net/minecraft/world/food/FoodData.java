@@ -5,9 +5,9 @@ public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
-    public void eat(int nutrition, float saturation) {
-        foodLevel = Math.max(0, Math.min(20, foodLevel + nutrition));
-        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + saturation));
+    public void eat(FoodProperties food) {
+        foodLevel = Math.max(0, Math.min(20, foodLevel + food.nutrition()));
+        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + food.saturation()));
     }
 
     public int getFoodLevel() {
@@ -20,9 +20,5 @@ public class FoodData {
 
     public float getSaturationLevel() {
         return saturationLevel;
-    }
-
-    public void setSaturation(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
     }
 }

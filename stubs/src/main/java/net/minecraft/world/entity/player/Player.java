@@ -21,10 +21,6 @@ public abstract class Player extends LivingEntity {
         setUUID(uuid);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
     public FoodData getFoodData() {
         return foodData;
     }

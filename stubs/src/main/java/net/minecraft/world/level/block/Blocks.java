@@ -1,11 +1,14 @@
 // Stand-in for Minecraft, written from the mod's calls.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block());
@@ -21,10 +24,20 @@ public class Blocks {
     public static final Block POWDER_SNOW = register("powder_snow", new Block());
     public static final Block FIRE = register("fire", new FireBlock());
     public static final Block WHEAT = register("wheat", new CropBlock());
-    public static final Block CAVE_VINES = register("cave_vines", new Block());
-    public static final Block CAVE_VINES_PLANT = register("cave_vines_plant", new Block());
+    public static final Block CAVE_VINES = register("cave_vines", caveVines());
+    public static final Block CAVE_VINES_PLANT = register("cave_vines_plant", caveVines());
     public static final Block CHEST = register("chest", new ChestBlock());
     public static final Block JUKEBOX = register("jukebox", new JukeboxBlock());
+
+    // Cave vines hang from the block above.
+    private static Block caveVines() {
+        return new Block() {
+            @Override
+            public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+                return !level.getBlockState(pos.above()).canBeReplaced();
+            }
+        };
+    }
 
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name)), block);
