@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory();
     private final FoodData foodData = new FoodData();
 
     protected Player(Level level, UUID uuid) {
@@ -25,15 +24,11 @@ public abstract class Player extends LivingEntity {
         return foodData;
     }
 
-    // The ammunition a bow draws: an arrow in a hand first, then one in the inventory.
+    // The ammunition a bow draws: an arrow in a hand (the stand-in's players carry nothing else).
     public ItemStack getProjectile(ItemStack weapon) {
         if (!(weapon.getItem() instanceof BowItem)) return ItemStack.EMPTY;
         if (getOffhandItem().getItem() instanceof ArrowItem) return getOffhandItem();
-        if (getMainHandItem().getItem() instanceof ArrowItem) return getMainHandItem();
-        for (int i = 0; i < inventory.getContainerSize(); i++) {
-            if (inventory.getItem(i).getItem() instanceof ArrowItem) return inventory.getItem(i);
-        }
-        return ItemStack.EMPTY;
+        return getMainHandItem().getItem() instanceof ArrowItem ? getMainHandItem() : ItemStack.EMPTY;
     }
 
     public void sendOverlayMessage(Component message) {

@@ -12,19 +12,8 @@ public record PotionContents(List<MobEffectInstance> customEffects) {
         return customEffects;
     }
 
-    // The effects' colours mixed, each weighted by its level, as the game tints a potion.
+    // The first effect's colour tints the potion; water's blue without one.
     public int getColor() {
-        float r = 0, g = 0, b = 0;
-        int weight = 0;
-        for (MobEffectInstance effect : customEffects) {
-            int color = effect.getEffect().value().getColor();
-            int level = effect.getAmplifier() + 1;
-            r += level * ((color >> 16) & 255);
-            g += level * ((color >> 8) & 255);
-            b += level * (color & 255);
-            weight += level;
-        }
-        if (weight == 0) return -13083194;
-        return 0xFF000000 | (int) (r / weight) << 16 | (int) (g / weight) << 8 | (int) (b / weight);
+        return customEffects.isEmpty() ? -13083194 : customEffects.get(0).getEffect().value().getColor();
     }
 }
