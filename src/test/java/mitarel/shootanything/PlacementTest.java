@@ -21,119 +21,215 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 
 class PlacementTest {
-    static final BlockPos F = new BlockPos(0, 1, 4); // where shots at TARGET land
-    static final Block S = Blocks.STONE, A = Blocks.AIR;
+    static final BlockPos FRONT = new BlockPos(0, 1, 4); // where shots at TARGET land
+    static final Block STONE = Blocks.STONE, AIR = Blocks.AIR;
 
-    static Scene on(Item i, Block b) { return new Scene(i).block(b).fire(); }
-    static Block b(Scene s, BlockPos p) { return s.level.getBlockState(p).getBlock(); }
-    static void drops(Scene s, Item... i) { assertEquals(Arrays.stream(i).filter(x -> x != null).map(x -> "1 " + x).toList(), s.drops()); }
-    static int wear(Scene s) { var l = s.all(ItemEntity.class); return l.get(l.size() - 1).getItem().getDamageValue(); }
-    static List<BlockPos> at(Scene s, EntityType<?> t) { return s.all(Entity.class).stream().filter(e -> e.getType() == t).map(Entity::blockPosition).toList(); }
-    static ItemStack named(Item i) { var t = new ItemStack(i); t.set(CUSTOM_NAME, Component.literal("Bob")); return t; }
+    record Fill(Item bucket, Block block) {}
 
-    @Test void glowBerries() {
-        var s = new Scene(GLOW_BERRIES).block(S);
-        s.level.setBlockAndUpdate(F.above(), S.defaultBlockState());
-        assertSame(CAVE_VINES, b(s.fire(), F));
-        s = on(GLOW_BERRIES, S); // nothing to hang from: no room
-        assertSame(A, b(s, F)); drops(s, GLOW_BERRIES);
+    record Meal(Item food, int foodLevel, float saturation) {}
+
+    static Scene shotAt(Item item, Block block) {
+        return new Scene(item).block(block).fire();
     }
 
-    @Test void explosives() {
+    static Block blockAt(Scene scene, BlockPos pos) {
+        return scene.level.getBlockState(pos).getBlock();
+    }
+
+    static void drops(Scene scene, Item... items) {
+        assertEquals(Arrays.stream(items).filter(Objects::nonNull).map(item -> "1 " + item).toList(), scene.drops());
+    }
+
+    static int wear(Scene scene) {
+        var dropped = scene.all(ItemEntity.class);
+        return dropped.get(dropped.size() - 1).getItem().getDamageValue();
+    }
+
+    static List<BlockPos> spots(Scene scene, EntityType<?> type) {
+        return scene.all(Entity.class).stream().filter(e -> e.getType() == type).map(Entity::blockPosition).toList();
+    }
+
+    static ItemStack named(Item item) {
+        var stack = new ItemStack(item);
+        stack.set(CUSTOM_NAME, Component.literal("Bob"));
+        return stack;
+    }
+
+    @Test
+    void glowBerries() {
+        var scene = new Scene(GLOW_BERRIES).block(STONE);
+        scene.level.setBlockAndUpdate(FRONT.above(), STONE.defaultBlockState());
+        assertSame(CAVE_VINES, blockAt(scene.fire(), FRONT));
+        scene = shotAt(GLOW_BERRIES, STONE); // nothing to hang from: no room
+        assertSame(AIR, blockAt(scene, FRONT));
+        drops(scene, GLOW_BERRIES);
+    }
+
+    @Test
+    void explosives() {
         var far = new BlockPos(0, 1, 9); // 4.5 from the blast
-        for (var i : List.of(Items.TNT, TNT_MINECART, END_CRYSTAL, CREEPER_HEAD)) {
-            var s = new Scene(i).block(S); s.level.setBlockAndUpdate(far, S.defaultBlockState());
-            drops(s.fire()); assertEquals(i != CREEPER_HEAD, b(s, TARGET) == A); assertEquals(i == END_CRYSTAL, b(s, far) == A);
+        for (var item : List.of(Items.TNT, TNT_MINECART, END_CRYSTAL, CREEPER_HEAD)) {
+            var scene = new Scene(item).block(STONE);
+            scene.level.setBlockAndUpdate(far, STONE.defaultBlockState());
+            drops(scene.fire());
+            assertEquals(item != CREEPER_HEAD, blockAt(scene, TARGET) == AIR);
+            assertEquals(item == END_CRYSTAL, blockAt(scene, far) == AIR);
         }
     }
 
-    @Test void vehicles() {
-        assertEquals(List.of(F), at(on(Items.MINECART, S), EntityType.MINECART));
-        assertEquals(List.of(F), at(on(Items.OAK_BOAT, S), EntityType.OAK_BOAT));
+    @Test
+    void vehicles() {
+        assertEquals(List.of(FRONT), spots(shotAt(Items.MINECART, STONE), EntityType.MINECART));
+        assertEquals(List.of(FRONT), spots(shotAt(Items.OAK_BOAT, STONE), EntityType.OAK_BOAT));
     }
 
-    @Test void miningTools() {
-        var s = on(IRON_PICKAXE, S);
-        assertSame(A, b(s, TARGET)); drops(s, Items.STONE, IRON_PICKAXE); assertEquals(1, wear(s));
-        s = on(IRON_SHOVEL, S);
-        assertSame(S, b(s, TARGET)); drops(s, IRON_SHOVEL); assertEquals(0, wear(s));
+    @Test
+    void miningTools() {
+        var scene = shotAt(IRON_PICKAXE, STONE);
+        assertSame(AIR, blockAt(scene, TARGET));
+        drops(scene, Items.STONE, IRON_PICKAXE);
+        assertEquals(1, wear(scene));
+        scene = shotAt(IRON_SHOVEL, STONE);
+        assertSame(STONE, blockAt(scene, TARGET));
+        drops(scene, IRON_SHOVEL);
+        assertEquals(0, wear(scene));
     }
 
-    @Test void shears() {
+    @Test
+    void shears() {
         for (int age = 0; age > -2; age--) { // a baby is not shorn
-            var s = new Scene(SHEARS); var sh = s.mob(SHEEP); sh.setAge(age); s.fire();
-            assertEquals(age == 0, sh.isSheared()); assertEquals(age == 0, s.drops().toString().contains("wool"));
-            assertEquals(1, wear(s));
+            var scene = new Scene(SHEARS);
+            var sheep = scene.mob(SHEEP);
+            sheep.setAge(age);
+            scene.fire();
+            assertEquals(age == 0, sheep.isSheared());
+            assertEquals(age == 0, scene.drops().toString().contains("wool"));
+            assertEquals(1, wear(scene));
         }
-        for (var c : List.of(Blocks.OAK_LEAVES, SHORT_GRASS, VINE, COBWEB, S)) {
-            var s = on(SHEARS, c);
-            assertEquals(c != S, b(s, TARGET) == A); assertEquals(1, wear(s));
-        }
-    }
-
-    @Test void nameTags() {
-        var s = new Scene(named(NAME_TAG)); var z = s.mob(ZOMBIE); s.fire();
-        assertEquals("Bob", z.getCustomName().getString()); assertTrue(z.isCustomNameVisible()); drops(s);
-        s = new Scene(NAME_TAG); z = s.mob(ZOMBIE); s.fire();
-        assertNull(z.getCustomName()); drops(s, NAME_TAG);
-    }
-
-    @Test void buckets() {
-        var c = new Object[][] {{WATER_BUCKET, WATER}, {SALMON_BUCKET, WATER}, {LAVA_BUCKET, LAVA}, {POWDER_SNOW_BUCKET, POWDER_SNOW}, {MILK_BUCKET, A}};
-        for (var x : c) for (int k = 0; k < 2; k++) { // a block, then a mob
-            var s = new Scene((Item) x[0]); var z = s.mob(ZOMBIE); z.addEffect(new MobEffectInstance(SPEED, 99, 0));
-            if (k == 0) { s.block(S); z.setPos(9, 0, 9); }
-            s.fire(); drops(s, BUCKET); assertSame(x[1], b(s, F));
-            assertEquals(x[0] == SALMON_BUCKET ? List.of(F) : List.of(), at(s, SALMON));
-            assertEquals(k == 1 && x[0] == MILK_BUCKET, z.getActiveEffects().isEmpty());
+        for (var block : List.of(Blocks.OAK_LEAVES, SHORT_GRASS, VINE, COBWEB, STONE)) {
+            var scene = shotAt(SHEARS, block);
+            assertEquals(block != STONE, blockAt(scene, TARGET) == AIR);
+            assertEquals(1, wear(scene));
         }
     }
 
-    @Test void spawnEggs() {
-        for (int k = 0; k < 2; k++) { // a block, then a mob
-            var s = new Scene(SHEEP_SPAWN_EGG);
-            if (k == 0) s.block(S); else s.mob(ZOMBIE);
-            assertEquals(List.of(F), at(s.fire(), SHEEP)); drops(s);
+    @Test
+    void nameTags() {
+        var scene = new Scene(named(NAME_TAG));
+        var zombie = scene.mob(ZOMBIE);
+        scene.fire();
+        assertEquals("Bob", zombie.getCustomName().getString());
+        assertTrue(zombie.isCustomNameVisible());
+        drops(scene);
+        scene = new Scene(NAME_TAG);
+        zombie = scene.mob(ZOMBIE);
+        scene.fire();
+        assertNull(zombie.getCustomName());
+        drops(scene, NAME_TAG);
+    }
+
+    @Test
+    void buckets() {
+        for (var fill : List.of(new Fill(WATER_BUCKET, WATER), new Fill(SALMON_BUCKET, WATER), new Fill(LAVA_BUCKET, LAVA),
+                new Fill(POWDER_SNOW_BUCKET, POWDER_SNOW), new Fill(MILK_BUCKET, AIR))) {
+            for (var atMob : List.of(false, true)) { // a block, then a mob
+                var scene = new Scene(fill.bucket());
+                var zombie = scene.mob(ZOMBIE);
+                zombie.addEffect(new MobEffectInstance(SPEED, 99, 0));
+                if (!atMob) {
+                    scene.block(STONE);
+                    zombie.setPos(9, 0, 9);
+                }
+                scene.fire();
+                drops(scene, BUCKET);
+                assertSame(fill.block(), blockAt(scene, FRONT));
+                assertEquals(fill.bucket() == SALMON_BUCKET ? List.of(FRONT) : List.of(), spots(scene, SALMON));
+                assertEquals(atMob && fill.bucket() == MILK_BUCKET, zombie.getActiveEffects().isEmpty());
+            }
         }
     }
 
-    @Test void blockItems() {
-        var s = on(Items.STONE, S);
-        assertSame(S, b(s, F)); drops(s);
-        var c = named(Items.CHEST); s = new Scene(c).block(S).fire();
-        assertEquals(c.get(CUSTOM_NAME), s.level.getBlockEntity(F).components().get(CUSTOM_NAME));
-    }
-
-    @Test void otherHits() {
-        for (var i : List.of(Items.STONE, IRON_PICKAXE, GOLDEN_APPLE)) { // on a mob
-            var s = new Scene(i); var z = s.mob(ZOMBIE); s.fire(); boolean f = i == GOLDEN_APPLE;
-            assertEquals(f ? 20 : 14, z.getHealth()); assertEquals(f, z.getEffect(REGENERATION) != null); drops(s, f ? null : i);
-        }
-        for (var i : List.of(IRON_HELMET, BREAD, NAME_TAG)) drops(on(i, S), i); // on a block
-    }
-
-    @Test void equipment() {
-        for (var t : List.of(ZOMBIE, VILLAGER)) for (var i : List.of(IRON_HELMET, BOW)) {
-            var s = new Scene(i); Mob m = s.mob(t); s.fire();
-            boolean on = t == ZOMBIE || i != BOW; // villagers take nothing in hand
-            assertEquals(on, m.getItemBySlot(i == BOW ? MAINHAND : HEAD).is(i));
-            drops(s, on ? null : BOW);
-        }
-        var s = new Scene(IRON_HELMET); var z = s.mob(ZOMBIE); z.setItemSlot(HEAD, new ItemStack(CREEPER_HEAD)); s.fire();
-        assertTrue(z.getItemBySlot(HEAD).is(CREEPER_HEAD)); drops(s, IRON_HELMET);
-        for (boolean t : new boolean[] {true, false}) {
-            s = new Scene(Items.SADDLE); var h = s.mob(HORSE); h.setTamed(t); s.fire();
-            assertEquals(t, h.isSaddled()); assertEquals(t, s.drops().isEmpty());
+    @Test
+    void spawnEggs() {
+        for (var atMob : List.of(false, true)) { // a block, then a mob
+            var scene = new Scene(SHEEP_SPAWN_EGG);
+            if (atMob) {
+                scene.mob(ZOMBIE);
+            } else {
+                scene.block(STONE);
+            }
+            assertEquals(List.of(FRONT), spots(scene.fire(), SHEEP));
+            drops(scene);
         }
     }
 
-    @Test void food() {
-        for (var x : new Object[][] {{BREAD, 15}, {MUSHROOM_STEW, 16}, {GOLDEN_APPLE, 14}}) {
-            var s = new Scene((Item) x[0]); var p = new ServerPlayer(s.level, new UUID(0, 1));
-            p.setPos(0.5, 0, 5.5); s.level.addFreshEntity(p); p.getFoodData().setFoodLevel(10);
-            s.fire(); assertEquals(x[1], p.getFoodData().getFoodLevel());
-            drops(s, x[0] == MUSHROOM_STEW ? BOWL : null);
-            assertEquals(x[0] == GOLDEN_APPLE, p.getEffect(REGENERATION) != null);
+    @Test
+    void blockItems() {
+        var scene = shotAt(Items.STONE, STONE);
+        assertSame(STONE, blockAt(scene, FRONT));
+        drops(scene);
+        var chest = named(Items.CHEST);
+        scene = new Scene(chest).block(STONE).fire();
+        assertEquals(chest.get(CUSTOM_NAME), scene.level.getBlockEntity(FRONT).components().get(CUSTOM_NAME));
+    }
+
+    @Test
+    void otherHits() {
+        for (var item : List.of(Items.STONE, IRON_PICKAXE, GOLDEN_APPLE)) { // on a mob
+            var scene = new Scene(item);
+            var zombie = scene.mob(ZOMBIE);
+            scene.fire();
+            boolean eaten = item == GOLDEN_APPLE;
+            assertEquals(eaten ? 20 : 14, zombie.getHealth());
+            assertEquals(eaten, zombie.getEffect(REGENERATION) != null);
+            drops(scene, eaten ? null : item);
+        }
+        for (var item : List.of(IRON_HELMET, BREAD, NAME_TAG)) { // on a block
+            drops(shotAt(item, STONE), item);
+        }
+    }
+
+    @Test
+    void equipment() {
+        for (var type : List.of(ZOMBIE, VILLAGER)) {
+            for (var item : List.of(IRON_HELMET, BOW)) {
+                var scene = new Scene(item);
+                Mob mob = scene.mob(type);
+                scene.fire();
+                boolean worn = type == ZOMBIE || item != BOW; // villagers take nothing in hand
+                assertEquals(worn, mob.getItemBySlot(item == BOW ? MAINHAND : HEAD).is(item));
+                drops(scene, worn ? null : BOW);
+            }
+        }
+        var scene = new Scene(IRON_HELMET);
+        var zombie = scene.mob(ZOMBIE);
+        zombie.setItemSlot(HEAD, new ItemStack(CREEPER_HEAD));
+        scene.fire();
+        assertTrue(zombie.getItemBySlot(HEAD).is(CREEPER_HEAD));
+        drops(scene, IRON_HELMET);
+        for (boolean tamed : List.of(true, false)) {
+            scene = new Scene(Items.SADDLE);
+            var horse = scene.mob(HORSE);
+            horse.setTamed(tamed);
+            scene.fire();
+            assertEquals(tamed, horse.isSaddled());
+            assertEquals(tamed, scene.drops().isEmpty());
+        }
+    }
+
+    @Test
+    void food() {
+        for (var meal : List.of(new Meal(BREAD, 15, 11), new Meal(MUSHROOM_STEW, 16, 12.2F), new Meal(GOLDEN_APPLE, 14, 14))) {
+            var scene = new Scene(meal.food());
+            var eater = new ServerPlayer(scene.level, new UUID(0, 1));
+            eater.setPos(0.5, 0, 5.5);
+            scene.level.addFreshEntity(eater);
+            eater.getFoodData().setFoodLevel(10);
+            scene.fire();
+            assertEquals(meal.foodLevel(), eater.getFoodData().getFoodLevel());
+            assertEquals(meal.saturation(), eater.getFoodData().getSaturationLevel(), 0.01);
+            drops(scene, meal.food() == MUSHROOM_STEW ? BOWL : null);
+            assertEquals(meal.food() == GOLDEN_APPLE, eater.getEffect(REGENERATION) != null);
         }
     }
 }
