@@ -17,140 +17,154 @@ import net.minecraft.world.level.block.*;
 import mitarel.shootanything.entity.ThrownItemProjectile;
 
 class EffectsTest {
-    static ItemStack pot(Item i, MobEffectInstance... e) {
-        var s = new ItemStack(i);
-        s.set(POTION_CONTENTS, e.length > 0 ? new PotionContents(List.of(e)) : null);
-        return s;
+    static ItemStack potionOf(Item item, MobEffectInstance... effects) {
+        var stack = new ItemStack(item);
+        stack.set(POTION_CONTENTS, effects.length > 0 ? new PotionContents(List.of(effects)) : null);
+        return stack;
     }
 
-    static Scene seeded(Scene s, long r) {
-        s.shoot(20);
-        s.level.getRandom().setSeed(r);
-        return s.land();
+    static Scene landSeeded(Scene scene, long seed) {
+        scene.shoot(20);
+        scene.level.getRandom().setSeed(seed);
+        return scene.land();
     }
 
-    static Scene stone(Item i) {
-        return new Scene(i).block(Blocks.STONE).fire();
+    static Scene shotAtStone(Item item) {
+        return new Scene(item).block(Blocks.STONE).fire();
     }
 
-    static String chicks(Scene s) {
-        var c = s.all(Chicken.class).get(0);
-        return s.all(Chicken.class).size() + " " + c.isBaby() + " " + c.getVariant().value().texture();
+    static String hatched(Scene scene) {
+        var chick = scene.all(Chicken.class).get(0);
+        return scene.all(Chicken.class).size() + " " + chick.isBaby() + " " + chick.getVariant().value().texture();
     }
 
-    @Test void egg() {
-        var s = new Scene(new ItemStack(BLUE_EGG, 2));
-        var z = s.mob(ZOMBIE);
-        assertTrue(seeded(s, 0).all(Chicken.class).isEmpty());
-        assertTrue(z.getHealth() == 20 && z.getDeltaMovement().z > 0.9);
-        assertEquals("1 true cold_chicken", chicks(seeded(s, 4096)));
+    @Test
+    void egg() {
+        var scene = new Scene(new ItemStack(BLUE_EGG, 2));
+        var zombie = scene.mob(ZOMBIE);
+        assertTrue(landSeeded(scene, 0).all(Chicken.class).isEmpty());
+        assertTrue(zombie.getHealth() == 20 && zombie.getDeltaMovement().z > 0.9);
+        assertEquals("1 true cold_chicken", hatched(landSeeded(scene, 4096)));
     }
 
-    @Test void enderPearl() {
-        var p = stone(ENDER_PEARL).player;
-        assertEquals(Scene.TARGET.offset(0, 0, -1), p.blockPosition());
-        assertEquals(15, p.getHealth());
+    @Test
+    void enderPearl() {
+        var player = shotAtStone(ENDER_PEARL).player;
+        assertEquals(Scene.TARGET.offset(0, 0, -1), player.blockPosition());
+        assertEquals(15, player.getHealth());
     }
 
-    @Test void fireCharge() {
-        var s = new Scene(new ItemStack(FIRE_CHARGE, 2));
-        var z = s.mob(ZOMBIE);
-        s.fire();
-        assertEquals(100, z.getRemainingFireTicks());
-        var p = Scene.TARGET.offset(0, -1, -3);
-        s.level.setBlockAndUpdate(p, Blocks.STONE.defaultBlockState());
-        s.player.setXRot(15);
-        s.fire();
-        assertSame(Blocks.FIRE, s.level.getBlockState(p.above()).getBlock());
+    @Test
+    void fireCharge() {
+        var scene = new Scene(new ItemStack(FIRE_CHARGE, 2));
+        var zombie = scene.mob(ZOMBIE);
+        scene.fire();
+        assertEquals(100, zombie.getRemainingFireTicks());
+        var pos = Scene.TARGET.offset(0, -1, -3);
+        scene.level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+        scene.player.setXRot(15);
+        scene.fire();
+        assertSame(Blocks.FIRE, scene.level.getBlockState(pos.above()).getBlock());
     }
 
-    @Test void snowball() {
-        var s = new Scene(SNOWBALL);
-        var z = s.mob(ZOMBIE);
-        s.fire();
-        assertTrue(z.getHealth() == 20 && z.getDeltaMovement().z > 0.9);
+    @Test
+    void snowball() {
+        var scene = new Scene(SNOWBALL);
+        var zombie = scene.mob(ZOMBIE);
+        scene.fire();
+        assertTrue(zombie.getHealth() == 20 && zombie.getDeltaMovement().z > 0.9);
     }
 
-    @Test void lead() {
-        var s = new Scene(LEAD);
-        var m = s.mob(SHEEP);
-        assertEquals(List.of(), s.fire().drops());
-        assertSame(s.player, m.getLeashHolder());
+    @Test
+    void lead() {
+        var scene = new Scene(LEAD);
+        var sheep = scene.mob(SHEEP);
+        assertEquals(List.of(), scene.fire().drops());
+        assertSame(scene.player, sheep.getLeashHolder());
     }
 
-    @Test void boneMeal() {
-        var s = new Scene(new ItemStack(BONE_MEAL, 2)).block(Blocks.WHEAT).fire();
-        assertTrue(s.level.getBlockState(Scene.TARGET).getValue(CropBlock.AGE) > 0);
-        assertEquals("[1 minecraft:bone_meal]", s.block(Blocks.STONE).fire().drops().toString());
+    @Test
+    void boneMeal() {
+        var scene = new Scene(new ItemStack(BONE_MEAL, 2)).block(Blocks.WHEAT).fire();
+        assertTrue(scene.level.getBlockState(Scene.TARGET).getValue(CropBlock.AGE) > 0);
+        assertEquals("[1 minecraft:bone_meal]", scene.block(Blocks.STONE).fire().drops().toString());
     }
 
-    @Test void potion() {
-        var s = new Scene(pot(POTION, new MobEffectInstance(SPEED, 3600, 0)));
-        var z = s.mob(ZOMBIE);
-        s.shoot(10);
-        assertEquals("[1 minecraft:glass_bottle]", s.land().drops().toString());
-        assertEquals(1500, z.getEffect(SPEED).getDuration());
-        var o = new ItemStack(OMINOUS_BOTTLE);
-        o.set(OMINOUS_BOTTLE_AMPLIFIER, new OminousBottleAmplifier(3));
-        z = (s = new Scene(o)).mob(ZOMBIE);
-        assertEquals(List.of(), s.fire().drops());
-        assertEquals(3, z.getEffect(BAD_OMEN).getAmplifier());
+    @Test
+    void potion() {
+        var scene = new Scene(potionOf(POTION, new MobEffectInstance(SPEED, 3600, 0)));
+        var zombie = scene.mob(ZOMBIE);
+        scene.shoot(10);
+        assertEquals("[1 minecraft:glass_bottle]", scene.land().drops().toString());
+        assertEquals(1500, zombie.getEffect(SPEED).getDuration());
+        var bottle = new ItemStack(OMINOUS_BOTTLE);
+        bottle.set(OMINOUS_BOTTLE_AMPLIFIER, new OminousBottleAmplifier(3));
+        scene = new Scene(bottle);
+        zombie = scene.mob(ZOMBIE);
+        assertEquals(List.of(), scene.fire().drops());
+        assertEquals(3, zombie.getEffect(BAD_OMEN).getAmplifier());
     }
 
-    @Test void splash() {
-        var s = new Scene(pot(SPLASH_POTION, new MobEffectInstance(SPEED, 3600, 0),
+    @Test
+    void splash() {
+        var scene = new Scene(potionOf(SPLASH_POTION, new MobEffectInstance(SPEED, 3600, 0),
                 new MobEffectInstance(INSTANT_DAMAGE, 1, 0), new MobEffectInstance(REGENERATION, 30, 0)));
-        var a = s.mob(ZOMBIE);
-        var b = s.mob(ZOMBIE);
-        var c = s.mob(ZOMBIE);
-        b.setPos(0.5, 0, 8);
-        c.setPos(3.5, 0, 8);
-        s.fire();
-        assertTrue(a.getEffect(SPEED).getDuration() > b.getEffect(SPEED).getDuration());
-        assertTrue(a.getHealth() < b.getHealth() && b.getHealth() < 20);
-        assertNull(a.getEffect(REGENERATION));
-        assertTrue(c.getActiveEffects().isEmpty());
+        var near = scene.mob(ZOMBIE);
+        var far = scene.mob(ZOMBIE);
+        var out = scene.mob(ZOMBIE);
+        far.setPos(0.5, 0, 8);
+        out.setPos(3.5, 0, 8);
+        scene.fire();
+        assertTrue(near.getEffect(SPEED).getDuration() > far.getEffect(SPEED).getDuration());
+        assertTrue(near.getHealth() < far.getHealth() && far.getHealth() < 20);
+        assertNull(near.getEffect(REGENERATION));
+        assertTrue(out.getActiveEffects().isEmpty());
     }
 
-    @Test void windCharge() {
-        var s = new Scene(WIND_CHARGE);
-        var a = s.mob(ZOMBIE);
-        var b = s.mob(ZOMBIE);
-        b.setPos(2.5, 0, 7.5);
-        s.player.setXRot(10);
-        s.fire();
-        var v = a.getDeltaMovement();
-        assertTrue(v.z > 0 && v.y > 0);
-        assertEquals(0, b.getDeltaMovement().lengthSqr());
+    @Test
+    void windCharge() {
+        var scene = new Scene(WIND_CHARGE);
+        var near = scene.mob(ZOMBIE);
+        var aside = scene.mob(ZOMBIE);
+        aside.setPos(2.5, 0, 7.5);
+        scene.player.setXRot(10);
+        scene.fire();
+        var push = near.getDeltaMovement();
+        assertTrue(push.z > 0 && push.y > 0);
+        assertEquals(0, aside.getDeltaMovement().lengthSqr());
     }
 
-    @Test void onBlocks() {
-        assertEquals("4 true temperate_chicken", chicks(seeded(new Scene(EGG).block(Blocks.STONE), 4104)));
-        assertEquals(List.of(), stone(SNOWBALL).drops());
-        assertTrue(stone(FIRE_CHARGE).level.getBlockState(Scene.TARGET.offset(0, 0, -1)).isAir());
-        assertEquals("[1 minecraft:glass_bottle]", stone(POTION).drops().toString());
+    @Test
+    void onBlocks() {
+        assertEquals("4 true temperate_chicken", hatched(landSeeded(new Scene(EGG).block(Blocks.STONE), 4104)));
+        assertEquals(List.of(), shotAtStone(SNOWBALL).drops());
+        assertTrue(shotAtStone(FIRE_CHARGE).level.getBlockState(Scene.TARGET.offset(0, 0, -1)).isAir());
+        assertEquals("[1 minecraft:glass_bottle]", shotAtStone(POTION).drops().toString());
     }
 
-    @Test void noPlayer() {
-        for (var i : List.of(LEAD, ENDER_PEARL)) {
-            var s = new Scene(i);
-            var m = s.mob(SHEEP);
-            s.shoot(20);
-            s.all(ThrownItemProjectile.class).get(0).setOwner(null);
-            s.player.setPos(0.5, 0, -9);
-            s.land();
-            assertNull(m.getLeashHolder());
-            assertEquals(-9, s.player.getZ());
+    @Test
+    void noPlayer() {
+        for (var item : List.of(LEAD, ENDER_PEARL)) {
+            var scene = new Scene(item);
+            var sheep = scene.mob(SHEEP);
+            scene.shoot(20);
+            scene.all(ThrownItemProjectile.class).get(0).setOwner(null);
+            scene.player.setPos(0.5, 0, -9);
+            scene.land();
+            assertNull(sheep.getLeashHolder());
+            assertEquals(-9, scene.player.getZ());
         }
     }
 
-    @Test void fallbacks() {
+    @Test
+    void fallbacks() {
         var out = new ArrayList<>();
-        for (var i : List.of(pot(POTION), pot(SPLASH_POTION), new ItemStack(OMINOUS_BOTTLE), new ItemStack(BONE_MEAL), new ItemStack(LEAD))) {
-            i.set(OMINOUS_BOTTLE_AMPLIFIER, null);
-            var s = new Scene(i);
-            var z = s.mob(ZOMBIE);
-            out.add(s.fire().drops() + "" + z.getActiveEffects() + z.getHealth());
+        for (var stack : List.of(potionOf(POTION), potionOf(SPLASH_POTION), new ItemStack(OMINOUS_BOTTLE),
+                new ItemStack(BONE_MEAL), new ItemStack(LEAD))) {
+            stack.set(OMINOUS_BOTTLE_AMPLIFIER, null);
+            var scene = new Scene(stack);
+            var zombie = scene.mob(ZOMBIE);
+            out.add(scene.fire().drops() + "" + zombie.getActiveEffects() + zombie.getHealth());
         }
         assertEquals("[[1 minecraft:glass_bottle][]20.0, [][]20.0, [][]20.0, [1 minecraft:bone_meal][]14.0, [1 minecraft:lead][]14.0]", out.toString());
     }

@@ -22,6 +22,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.JukeboxBlock;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 
 import mitarel.shootanything.entity.ThrownItemProjectile;
 
@@ -92,6 +93,7 @@ class ShootTest {
     void discGoesIntoAnEmptyJukebox() {
         Scene scene = new Scene(Items.MUSIC_DISC_CAT).block(Blocks.JUKEBOX).fire();
         assertTrue(scene.level.getBlockState(Scene.TARGET).getValue(JukeboxBlock.HAS_RECORD));
+        assertTrue(((JukeboxBlockEntity) scene.level.getBlockEntity(Scene.TARGET)).getTheItem().is(Items.MUSIC_DISC_CAT));
         assertTrue(scene.drops().isEmpty());
     }
 

@@ -19,6 +19,7 @@ import net.minecraft.world.item.Items;
 
 import mitarel.shootanything.Scene;
 import mitarel.shootanything.entity.ModEntities;
+import mitarel.shootanything.entity.ThrownItemProjectile;
 
 class ClientTest {
     final Scene s = new Scene(Items.STICK);
@@ -31,7 +32,11 @@ class ClientTest {
 
     @Test
     void toggleKey() {
+        s.player.getMainHandItem().use(s.level, s.player, MAIN_HAND);
         assertEquals("Shoot Anything: §cDisabled", press());
+        for (int i = 0; i < 20; i++) s.mc.tick();
+        s.player.releaseUsingItem();
+        assertTrue(s.all(ThrownItemProjectile.class).isEmpty());
         assertFalse(SHOOTING_ENABLED.get(s.player.getUUID()));
         assertFalse(s.shoot(1));
         assertEquals("Shoot Anything: §aEnabled", press());
