@@ -29,10 +29,6 @@ class EffectsTest {
         return scene.land();
     }
 
-    static Scene shotAtStone(Item item) {
-        return new Scene(item).block(Blocks.STONE).fire();
-    }
-
     static String hatched(Scene scene) {
         var chick = scene.all(Chicken.class).get(0);
         return scene.all(Chicken.class).size() + " " + chick.isBaby() + " " + chick.getVariant().value().texture();
@@ -49,8 +45,8 @@ class EffectsTest {
 
     @Test
     void enderPearl() {
-        var player = shotAtStone(ENDER_PEARL).player;
-        assertEquals(Scene.TARGET.offset(0, 0, -1), player.blockPosition());
+        var player = Scene.shotAt(ENDER_PEARL, Blocks.STONE).player;
+        assertEquals(Scene.FRONT, player.blockPosition());
         assertEquals(15, player.getHealth());
     }
 
@@ -137,9 +133,9 @@ class EffectsTest {
     @Test
     void onBlocks() {
         assertEquals("4 true temperate_chicken", hatched(landSeeded(new Scene(EGG).block(Blocks.STONE), 4104)));
-        assertEquals(List.of(), shotAtStone(SNOWBALL).drops());
-        assertTrue(shotAtStone(FIRE_CHARGE).level.getBlockState(Scene.TARGET.offset(0, 0, -1)).isAir());
-        assertEquals("[1 minecraft:glass_bottle]", shotAtStone(POTION).drops().toString());
+        assertEquals(List.of(), Scene.shotAt(SNOWBALL, Blocks.STONE).drops());
+        assertTrue(Scene.shotAt(FIRE_CHARGE, Blocks.STONE).level.getBlockState(Scene.FRONT).isAir());
+        assertEquals("[1 minecraft:glass_bottle]", Scene.shotAt(POTION, Blocks.STONE).drops().toString());
     }
 
     @Test

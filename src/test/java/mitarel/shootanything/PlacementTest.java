@@ -1,6 +1,6 @@
 package mitarel.shootanything;
 
-import static mitarel.shootanything.Scene.TARGET;
+import static mitarel.shootanything.Scene.*;
 import static net.minecraft.core.component.DataComponents.*;
 import static net.minecraft.world.effect.MobEffects.*;
 import static net.minecraft.world.entity.EntityType.*;
@@ -21,16 +21,11 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 
 class PlacementTest {
-    static final BlockPos FRONT = new BlockPos(0, 1, 4); // where shots at TARGET land
     static final Block STONE = Blocks.STONE, AIR = Blocks.AIR;
 
     record Fill(Item bucket, Block block) {}
 
     record Meal(Item food, int foodLevel, float saturation) {}
-
-    static Scene shotAt(Item item, Block block) {
-        return new Scene(item).block(block).fire();
-    }
 
     static Block blockAt(Scene scene, BlockPos pos) {
         return scene.level.getBlockState(pos).getBlock();

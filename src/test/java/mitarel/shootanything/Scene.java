@@ -24,6 +24,8 @@ import mitarel.shootanything.entity.ThrownItemProjectile;
 public final class Scene {
     /** Where targets stand: five blocks in front of the player, at eye height. */
     public static final BlockPos TARGET = new BlockPos(0, 1, 5);
+    /** Where a shot at the target lands: before its near face. */
+    public static final BlockPos FRONT = new BlockPos(0, 1, 4);
 
     public final Minecraft mc;
     public final ServerLevel level;
@@ -42,6 +44,11 @@ public final class Scene {
 
     public Scene(ItemLike offhand) {
         this(new ItemStack(offhand));
+    }
+
+    /** A full shot of the item at a block standing at the target. */
+    public static Scene shotAt(ItemLike item, Block block) {
+        return new Scene(item).block(block).fire();
     }
 
     public Scene block(Block block) {

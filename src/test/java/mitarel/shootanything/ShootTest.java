@@ -84,14 +84,14 @@ class ShootTest {
 
     @Test
     void plainItemDropsOnABlock() {
-        Scene scene = new Scene(Items.STICK).block(Blocks.STONE).fire();
+        Scene scene = Scene.shotAt(Items.STICK, Blocks.STONE);
         assertEquals("[1 minecraft:stick]", scene.drops().toString());
         assertSame(Blocks.STONE, scene.level.getBlockState(Scene.TARGET).getBlock());
     }
 
     @Test
     void discGoesIntoAnEmptyJukebox() {
-        Scene scene = new Scene(Items.MUSIC_DISC_CAT).block(Blocks.JUKEBOX).fire();
+        Scene scene = Scene.shotAt(Items.MUSIC_DISC_CAT, Blocks.JUKEBOX);
         assertTrue(scene.level.getBlockState(Scene.TARGET).getValue(JukeboxBlock.HAS_RECORD));
         assertTrue(((JukeboxBlockEntity) scene.level.getBlockEntity(Scene.TARGET)).getTheItem().is(Items.MUSIC_DISC_CAT));
         assertTrue(scene.drops().isEmpty());
