@@ -29,7 +29,7 @@ public class BowChargeHudRenderer {
     // Bounds come from the corner coordinates, clipped to the scissor area.
     record State(int x0, int y0, int x1, int y1, float scale,
                  @Nullable ScreenRectangle scissorArea,
-                 ItemStack offhandItem, float pull, float alpha)
+                 ItemStack offhandItem, float pull, float alpha, GuiRenderState guiRenderState)
             implements PictureInPictureRenderState {
 
         @Override
@@ -53,12 +53,11 @@ public class BowChargeHudRenderer {
         protected void renderToTexture(State renderState, PoseStack poseStack) {
             Minecraft mc = Minecraft.getInstance();
 
-            // Create an ephemeral GuiRenderState + extractor
-            GuiRenderState guiRenderState = new GuiRenderState();
-            GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(mc, guiRenderState, 0, 0);
+            // Draw into the frame's GuiRenderState, at the state's place on screen
+            GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(mc, renderState.guiRenderState(), 0, 0);
 
-            int x = 0;
-            int y = 0;
+            int x = renderState.x0();
+            int y = renderState.y0();
             graphics.item(renderState.offhandItem(), x, y);
 
             // Charge bar
@@ -114,7 +113,7 @@ public class BowChargeHudRenderer {
 
         guiRenderState.addPicturesInPictureState(
             new State(x, y, x + 16, y + 19, 1.0f, null,
-                offhand, pull, displayAlpha)
+                offhand, pull, displayAlpha, guiRenderState)
         );
     }
 }

@@ -5,6 +5,7 @@ import static mitarel.shootanything.ShootAnything.SHOOTING_ENABLED;
 import static net.minecraft.world.InteractionHand.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -64,8 +65,14 @@ class ClientTest {
         assertEquals(240 / 2 + 8, a.y0());
         assertTrue(a.offhandItem().is(Items.STICK));
         for (int i = 0; i < 5; i++) s.mc.tick();
-        float pull = ((BowChargeHudRenderer.State) frame().get(0)).pull();
-        assertTrue(0 < a.pull() && a.pull() < pull && pull <= 1);
+        GuiRenderState f = s.mc.renderFrame(1f); // item and bar are drawn into the frame, at the state's place
+        float pull = ((BowChargeHudRenderer.State) f.picturesInPicture.get(0)).pull();
+        assertTrue(0 < a.pull() && a.pull() < pull && pull < 1);
+        assertTrue(f.items.get(0).is(Items.STICK));
+        assertArrayEquals(new int[] {a.x0(), a.y0() + 17}, Arrays.copyOf(f.fills.get(0), 2));
+        assertEquals(0xFFFF55, f.fills.get(1)[4] & 0xFFFFFF);
+        for (int i = 0; i < 20; i++) s.mc.tick();
+        assertEquals(0x55FF55, s.mc.renderFrame(1f).fills.get(1)[4] & 0xFFFFFF); // green when full
         s.mc.options.hideGui = true;
         assertTrue(frame().isEmpty());
         s.mc.options.hideGui = false;
