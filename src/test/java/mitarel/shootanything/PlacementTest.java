@@ -16,6 +16,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.fish.AbstractFish;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
@@ -142,6 +143,9 @@ class PlacementTest {
                 assertEquals(atMob && fill.bucket() == MILK_BUCKET, zombie.getActiveEffects().isEmpty());
             }
         }
+        var fish = new Scene(named(SALMON_BUCKET)).block(STONE).fire().all(AbstractFish.class).get(0);
+        assertEquals("Bob", fish.getCustomName().getString()); // the bucket's data goes with its fish
+        assertTrue(fish.fromBucket());
     }
 
     @Test
@@ -209,6 +213,13 @@ class PlacementTest {
             scene.fire();
             assertEquals(tamed, horse.isSaddled());
             assertEquals(tamed, scene.drops().isEmpty());
+        }
+        for (var item : List.of(IRON_HORSE_ARMOR, BOW)) { // a tamed horse's body slot takes body armour only
+            scene = new Scene(item);
+            var horse = scene.mob(HORSE);
+            horse.setTamed(true);
+            scene.fire();
+            assertEquals(item == IRON_HORSE_ARMOR, horse.getItemBySlot(BODY).is(item));
         }
     }
 

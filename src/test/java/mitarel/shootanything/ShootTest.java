@@ -80,6 +80,9 @@ class ShootTest {
 
         Scene empty = new Scene(ItemStack.EMPTY);
         assertFalse(empty.shoot(20));
+
+        Scene crossbow = new Scene(Items.STICK); // the off-hand item is ammunition for a bow only
+        assertTrue(crossbow.player.getProjectile(new ItemStack(Items.CROSSBOW)).isEmpty());
     }
 
     @Test
@@ -95,6 +98,10 @@ class ShootTest {
         assertTrue(scene.level.getBlockState(Scene.TARGET).getValue(JukeboxBlock.HAS_RECORD));
         assertTrue(((JukeboxBlockEntity) scene.level.getBlockEntity(Scene.TARGET)).getTheItem().is(Items.MUSIC_DISC_CAT));
         assertTrue(scene.drops().isEmpty());
+
+        Scene stick = Scene.shotAt(Items.STICK, Blocks.JUKEBOX); // a slot takes only what it accepts
+        assertTrue(((JukeboxBlockEntity) stick.level.getBlockEntity(Scene.TARGET)).getTheItem().isEmpty());
+        assertEquals("[1 minecraft:stick]", stick.drops().toString());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class ThrownItemProjectile extends ThrowableItemProjectile {
         if (level().getBlockEntity(blockPos) instanceof Container container) {
             for (int i = 0; i < container.getContainerSize(); i++) {
                 ItemStack slotStack = container.getItem(i);
+                if (!container.canPlaceItem(i, stack)) continue;
                 if (slotStack.isEmpty()) {
                     container.setItem(i, stack.copyWithCount(1));
                     if (container instanceof BaseContainerBlockEntity baseContainer) baseContainer.setChanged();

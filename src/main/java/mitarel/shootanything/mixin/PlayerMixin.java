@@ -2,6 +2,7 @@ package mitarel.shootanything.mixin;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -17,7 +18,7 @@ public class PlayerMixin {
 
     @Inject(method = "getProjectile", at = @At("RETURN"), cancellable = true)
     private void allowOffhandAsAmmo(ItemStack shootable, CallbackInfoReturnable<ItemStack> cir) {
-        if (!cir.getReturnValue().isEmpty()) return;
+        if (!cir.getReturnValue().isEmpty() || !(shootable.getItem() instanceof BowItem)) return;
 
         Player player = (Player) (Object) this;
 

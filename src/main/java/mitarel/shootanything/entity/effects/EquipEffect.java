@@ -57,8 +57,7 @@ public class EquipEffect implements ProjectileEffectHandler {
                     }
                     
                     // 2. Try to put the item into the body slot
-                    if (item.getItem().getClass().getName().contains("Armor") || 
-                        item.getItem().getClass().getName().contains("Item")) {
+                    if (target.getEquipmentSlotForItem(item) == EquipmentSlot.BODY) {
                         if (target.getItemBySlot(EquipmentSlot.BODY).isEmpty()) {
                             target.setItemSlot(EquipmentSlot.BODY, item.copyWithCount(1));
                             projectile.level().playSound(null, target.getX(), target.getY(), target.getZ(),

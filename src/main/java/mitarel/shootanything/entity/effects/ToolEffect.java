@@ -49,7 +49,7 @@ public class ToolEffect implements ProjectileEffectHandler {
             }
             
             // Drop loot items naturally
-            net.minecraft.world.level.block.Block.dropResources(state, serverLevel, pos, null);
+            net.minecraft.world.level.block.Block.dropResources(state, serverLevel, pos, level.getBlockEntity(pos), projectile.getOwner(), tool);
             
             // Break the block (no drops here, we handled them above)
             level.removeBlock(pos, false);

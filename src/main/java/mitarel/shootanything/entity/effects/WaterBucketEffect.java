@@ -6,6 +6,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Bucketable;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -65,23 +66,25 @@ public class WaterBucketEffect implements ProjectileEffectHandler {
         Vec3 spawnPos = Vec3.atCenterOf(pos);
         
         if (item.is(Items.SALMON_BUCKET)) {
-            spawnMob(serverLevel, EntityType.SALMON, spawnPos);
+            spawnMob(serverLevel, EntityType.SALMON, spawnPos, item);
         } else if (item.is(Items.COD_BUCKET)) {
-            spawnMob(serverLevel, EntityType.COD, spawnPos);
+            spawnMob(serverLevel, EntityType.COD, spawnPos, item);
         } else if (item.is(Items.TROPICAL_FISH_BUCKET)) {
-            spawnMob(serverLevel, EntityType.TROPICAL_FISH, spawnPos);
+            spawnMob(serverLevel, EntityType.TROPICAL_FISH, spawnPos, item);
         } else if (item.is(Items.PUFFERFISH_BUCKET)) {
-            spawnMob(serverLevel, EntityType.PUFFERFISH, spawnPos);
+            spawnMob(serverLevel, EntityType.PUFFERFISH, spawnPos, item);
         } else if (item.is(Items.AXOLOTL_BUCKET)) {
-            spawnMob(serverLevel, EntityType.AXOLOTL, spawnPos);
+            spawnMob(serverLevel, EntityType.AXOLOTL, spawnPos, item);
         } else if (item.is(Items.TADPOLE_BUCKET)) {
-            spawnMob(serverLevel, EntityType.TADPOLE, spawnPos);
+            spawnMob(serverLevel, EntityType.TADPOLE, spawnPos, item);
         }
     }
     
-    private void spawnMob(ServerLevel level, EntityType<?> type, Vec3 pos) {
-        type.spawn(level, null, null, BlockPos.containing(pos),
-                EntitySpawnReason.SPAWN_ITEM_USE, true, false);
+    private void spawnMob(ServerLevel level, EntityType<?> type, Vec3 pos, ItemStack item) {
+        if (type.spawn(level, item, null, BlockPos.containing(pos),
+                EntitySpawnReason.BUCKET, true, false) instanceof Bucketable bucketable) {
+            bucketable.setFromBucket(true);
+        }
     }
     
     private void spawnItem(ThrownItemProjectile projectile, ItemStack stack) {

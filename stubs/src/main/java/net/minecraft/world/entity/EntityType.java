@@ -5,6 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -12,6 +13,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.animal.chicken.Chicken;
 import net.minecraft.world.entity.animal.equine.Horse;
+import net.minecraft.world.entity.animal.fish.AbstractFish;
 import net.minecraft.world.entity.animal.sheep.Sheep;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
@@ -33,12 +35,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Chicken> CHICKEN = register("chicken", Chicken::new, 0.4F, 0.7F);
     public static final EntityType<Horse> HORSE = register("horse", Horse::new, 1.4F, 1.6F);
     public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, 0.6F, 1.95F);
-    public static final EntityType<?> SALMON = register("salmon", PathfinderMob::new, 0.7F, 0.4F);
-    public static final EntityType<?> COD = register("cod", PathfinderMob::new, 0.5F, 0.3F);
-    public static final EntityType<?> TROPICAL_FISH = register("tropical_fish", PathfinderMob::new, 0.5F, 0.4F);
-    public static final EntityType<?> PUFFERFISH = register("pufferfish", PathfinderMob::new, 0.7F, 0.7F);
-    public static final EntityType<?> AXOLOTL = register("axolotl", PathfinderMob::new, 0.75F, 0.42F);
-    public static final EntityType<?> TADPOLE = register("tadpole", PathfinderMob::new, 0.4F, 0.3F);
+    public static final EntityType<?> SALMON = register("salmon", AbstractFish::new, 0.7F, 0.4F);
+    public static final EntityType<?> COD = register("cod", AbstractFish::new, 0.5F, 0.3F);
+    public static final EntityType<?> TROPICAL_FISH = register("tropical_fish", AbstractFish::new, 0.5F, 0.4F);
+    public static final EntityType<?> PUFFERFISH = register("pufferfish", AbstractFish::new, 0.7F, 0.7F);
+    public static final EntityType<?> AXOLOTL = register("axolotl", AbstractFish::new, 0.75F, 0.42F);
+    public static final EntityType<?> TADPOLE = register("tadpole", AbstractFish::new, 0.4F, 0.3F);
     public static final EntityType<?> MINECART = minecart("minecart");
     public static final EntityType<?> CHEST_MINECART = minecart("chest_minecart");
     public static final EntityType<?> FURNACE_MINECART = minecart("furnace_minecart");
@@ -113,7 +115,8 @@ public class EntityType<T extends Entity> {
     }
 
     public T spawn(ServerLevel level, ItemStack stack, LivingEntity user, BlockPos pos, EntitySpawnReason reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
-        return spawn(level, (Consumer<T>) null, pos, reason, shouldOffsetY, shouldOffsetYMore);
+        Consumer<T> postSpawn = stack == null ? null : entity -> entity.setCustomName(stack.get(DataComponents.CUSTOM_NAME));
+        return spawn(level, postSpawn, pos, reason, shouldOffsetY, shouldOffsetYMore);
     }
 
     @Override

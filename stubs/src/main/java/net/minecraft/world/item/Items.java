@@ -43,10 +43,12 @@ public class Items {
     public static final Item GLASS_BOTTLE = item("glass_bottle");
     public static final Item ARROW = register("arrow", new ArrowItem(new Item.Properties()));
     public static final Item BOW = register("bow", new BowItem(new Item.Properties().durability(384)));
+    public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties().durability(465)));
     public static final Item IRON_PICKAXE = item("iron_pickaxe", new Item.Properties().durability(250).component(DataComponents.TOOL, new Tool(BlockTags.MINEABLE_WITH_PICKAXE)));
     public static final Item IRON_SHOVEL = item("iron_shovel", new Item.Properties().durability(250).component(DataComponents.TOOL, new Tool(BlockTags.MINEABLE_WITH_SHOVEL)));
     public static final Item SHEARS = item("shears", new Item.Properties().durability(238));
     public static final Item IRON_HELMET = item("iron_helmet", new Item.Properties().durability(165).component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.HEAD)));
+    public static final Item IRON_HORSE_ARMOR = item("iron_horse_armor", new Item.Properties().stacksTo(1).component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.BODY)));
     public static final Item SADDLE = item("saddle", new Item.Properties().stacksTo(1).component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.SADDLE)));
     public static final Item CREEPER_HEAD = item("creeper_head", new Item.Properties().component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.HEAD)));
     public static final Item BREAD = item("bread", food(5, 6.0F));
