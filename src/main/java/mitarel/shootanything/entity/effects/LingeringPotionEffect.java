@@ -42,7 +42,7 @@ public class LingeringPotionEffect implements ProjectileEffectHandler {
         cloud.setRadius(3.0f);
         cloud.setRadiusOnUse(-0.5f);
         cloud.setWaitTime(10);
-        cloud.setRadiusPerTick(-cloud.getRadius() / (float) cloud.getDuration());
+        cloud.setRadiusPerTick(-cloud.getRadius() / cloud.getDuration());
         cloud.setPotionContents(contents);
 
         projectile.level().playSound(null, pos.x, pos.y, pos.z,

@@ -68,7 +68,7 @@ public class WindChargeEffect implements ProjectileEffectHandler {
             ));
             
             if (entity instanceof LivingEntity) {
-                ((LivingEntity) entity).hurtMarked = true;
+                entity.hurtMarked = true;
             }
         }
         
