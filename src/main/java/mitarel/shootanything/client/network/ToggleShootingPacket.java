@@ -10,7 +10,6 @@ import mitarel.shootanything.network.ShootAnythingPackets;
  */
 public class ToggleShootingPacket {
     public static void send(boolean enabled) {
-        ShootAnythingPackets.ToggleShooting payload = new ShootAnythingPackets.ToggleShooting(enabled);
-        ClientPlayNetworking.send(payload);
+        ClientPlayNetworking.send(new ShootAnythingPackets.ToggleShooting(enabled));
     }
 }

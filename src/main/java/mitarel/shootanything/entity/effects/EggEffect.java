@@ -43,13 +43,12 @@ public class EggEffect implements ProjectileEffectHandler {
 
                 // Custom Knockback
                 float chargePower = Math.max(0.1F, projectile.getCharge());
-                Vec3 vec3 = projectile.getDeltaMovement();
-                double power = 1.0 * chargePower;
-                double radialStrength = power;
+                Vec3 motion = projectile.getDeltaMovement();
+                double radialStrength = 1.0 * chargePower;
                 double verticalStrength = 0.2 * chargePower; // Vertical component
 
-                double xDir = vec3.x;
-                double zDir = vec3.z;
+                double xDir = motion.x;
+                double zDir = motion.z;
 
                 double length = Math.sqrt(xDir * xDir + zDir * zDir);
                 if (length > 0.0) {

@@ -58,7 +58,7 @@ public class SnowballEffect implements ProjectileEffectHandler {
     private void spawnSnowballParticles(Level level, double x, double y, double z) {
         @SuppressWarnings("deprecation")
         net.minecraft.core.particles.ItemParticleOption particleData = new net.minecraft.core.particles.ItemParticleOption(
-                ParticleTypes.ITEM, new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.SNOWBALL).getItem());
+                ParticleTypes.ITEM, net.minecraft.world.item.Items.SNOWBALL);
 
         if (level instanceof ServerLevel serverLevel) {
             serverLevel.sendParticles(particleData, x, y, z, 8, 0.1, 0.1, 0.1, 0.05);
