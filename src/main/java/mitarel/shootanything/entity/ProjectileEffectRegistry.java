@@ -117,10 +117,6 @@ public class ProjectileEffectRegistry {
         register(Items.WIND_CHARGE, new WindChargeEffect());
         register(Items.GLOW_BERRIES, new BlockPlaceEffect(Blocks.CAVE_VINES_PLANT));
 
-        register(Items.POTION, new PotionEffect());
-        register(Items.SPLASH_POTION, new SplashPotionEffect());
-        register(Items.LINGERING_POTION, new LingeringPotionEffect());
-
         register(Items.CREEPER_HEAD, new ExplosionEffect(3.0f, Level.ExplosionInteraction.NONE));
         register(Items.END_CRYSTAL, new ExplosionEffect(6.0f, Level.ExplosionInteraction.TNT));
         register(Items.TNT, new ExplosionEffect(4.0f, Level.ExplosionInteraction.TNT));

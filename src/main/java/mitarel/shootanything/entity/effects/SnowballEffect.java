@@ -29,7 +29,6 @@ public class SnowballEffect implements ProjectileEffectHandler {
 
             // Knockback
             float chargePower = Math.max(0.1F, projectile.getCharge());
-            if (chargePower < 0.1f) chargePower = 0.1f;
             Vec3 motion = projectile.getDeltaMovement();
             double horizontalStrength = 1.0 * chargePower;
             double verticalStrength = 0.2 * chargePower;
